@@ -32,17 +32,17 @@ public class SearchListing extends Task {
 		WebElement searchBox = Constants.DRIVER.findElement(By.id("product-search"));
 		WebElement searchButton = Constants.DRIVER.findElement(By.xpath("//*[@id='product-search-button']/span/input"));
 		
+		// If banned listing
+		while(Variables.completedListings < Variables.ALL_ASINS.size() && Variables.BANNED_ASINS.contains(Variables.ALL_ASINS.get(Variables.completedListings))){
+			Variables.completedListings++;
+			System.out.println("BANNED LISTING FOUND");
+		}
 		// if all ASINS completed
 		if(Variables.ALL_ASINS.size() == Variables.completedListings){
 			Constants.DRIVER.close();
 			Constants.DRIVER.quit();
 			JOptionPane.showMessageDialog(null, "All ASINS Listed");
 			System.exit(0);
-		}
-		// If banned listing
-		while(Variables.BANNED_ASINS.contains(Variables.ALL_ASINS.get(Variables.completedListings))){
-			Variables.completedListings++;
-			System.out.println("BANNED LISTING FOUND");
 		}
 
 		searchBox.clear();
