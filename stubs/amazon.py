@@ -88,9 +88,10 @@ class Handler(BaseHTTPRequestHandler):
 		elif url.path == "/offer":
 			self.offer(query["asin"])
 		elif url.path == "/delete":
-			self.send(200, '<p>Delete %s listing(s)?</p><form method="post"><input type="hidden" name="skus" value="%s">'
+			skus = query.get("skus", "")
+			self.send(200, '<p>Delete %d listing(s)?</p><form method="post"><input type="hidden" name="skus" value="%s">'
 				'<input type="hidden" name="back" value="%s"><input id="interstitialPageContinue" type="submit" value="Continue"></form>'
-				% (len(query.get("skus", "").split(",")) if query.get("skus") else 0, html.escape(query.get("skus", "")), html.escape(query["back"])))
+				% (len(skus.split(",")) if skus else 0, html.escape(skus), html.escape(query["back"])))
 		else:
 			self.send(404, "Not found")
 
