@@ -33,6 +33,10 @@ def write_inventory(rows):
 		out.writerows(rows)
 
 
+def find(asin):
+	return next((row for row in read("catalog.csv") if row["asin"] == asin), None)
+
+
 def link(href):
 	inner = '<a href="%s">Sell this product</a>' % href
 	for step in reversed(LINK_PATH.split("/")[:-1]):
@@ -143,7 +147,7 @@ function deleteSelected() {
 	def search(self, asin):
 		if not asin:
 			return self.send(200, search_form(""))
-		product = next((row for row in read("catalog.csv") if row["asin"] == asin), None)
+		product = find(asin)
 		if product is None:
 			return self.send(200, search_form(asin) + "<p>We could not find any products for %s</p>" % html.escape(asin))
 		found = "Listing limitations apply" if product["restricted"] == "yes" else link("/offer?asin=" + quote(asin))
@@ -151,7 +155,7 @@ function deleteSelected() {
 			% (search_form(asin), found))
 
 	def offer(self, asin):
-		product = next(row for row in read("catalog.csv") if row["asin"] == asin)
+		product = find(asin)
 		listed = asin in [row["sku"] for row in read("inventory.csv")]
 		shipping = "FREE Shipping" if product["shipping"] == "free" else "+ $%s shipping" % product["shipping"]
 		lowest = ('<div id="lowestPriceInfo-for-New"><div>Lowest New price</div><div><button type="button">'

@@ -43,7 +43,8 @@ public class AmazonListerTest {
 		Map<String, String[]> offers = new HashMap<String, String[]>();
 		List<String> rows = Files.readAllLines(data.resolve("inventory.csv"));
 		for (String row : rows.subList(1, rows.size())) {
-			offers.put(row.split(",")[0], row.split(","));
+			String[] offer = row.split(",");
+			offers.put(offer[0], offer);
 		}
 		assertEquals(4, offers.size());
 		assertOffer(offers.get("LISTED"), 20.00, "3", "$10-$24.99");
