@@ -4,7 +4,8 @@
 Usage: amazon.py DATA_DIR PORT
 DATA_DIR/inventory.csv holds the seller's listings (sku,quantity,condition,price,template) and is
 written back on every change; DATA_DIR/catalog.csv holds the ASINs that a product search finds
-(asin,price,shipping,restricted: price empty when no one competes, shipping "free" or a cost).
+(asin,price,shipping,restricted: price empty when no one competes, shipping a cost or the words
+shown for free shipping).
 """
 import csv, html, os, re, ssl, subprocess, sys, tempfile
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -157,7 +158,7 @@ function deleteSelected() {
 	def offer(self, asin):
 		product = find(asin)
 		listed = asin in [row["sku"] for row in read("inventory.csv")]
-		shipping = "FREE Shipping" if product["shipping"] == "free" else "+ $%s shipping" % product["shipping"]
+		shipping = "+ $%s shipping" % product["shipping"] if re.match(r"[\d.]+$", product["shipping"]) else html.escape(product["shipping"])
 		lowest = ('<div id="lowestPriceInfo-for-New"><div>Lowest New price</div><div><button type="button">'
 			'<span class="smallnegative">$%s</span></button></div></div>' % product["price"]) if product["price"] else ""
 		templates = "".join('<option value="%s">%s</option>' % (t, t) for t in TEMPLATES)

@@ -24,14 +24,15 @@ public class AmazonListerTest {
 		Path data = Paths.get(System.getenv("AMAZON_DATA"));
 		write(data.resolve("catalog.csv"), "asin,price,shipping,restricted",
 				"SHIPPED,12.00,4.99,no", // 16.99: "$10-$24.99"
-				"FREESHIP,30.00,free,no", // 30.00: "$25-$99.99"
+				"FREESHIP,30.00,& FREE shipping,no", // 30.00: "$25-$99.99"
+				"PRICEY,\"1,200.00\",4.99,no", // 1204.99: no template holds it
 				"ALONE,,3.99,no", // no competition: 100, template left as it is
 				"LISTED,15.00,free,no",
 				"RESTRICTED,15.00,free,yes",
 				"BANNED,15.00,free,no",
 				"BANNEDLAST,15.00,free,no");
 		write(data.resolve("inventory.csv"), "sku,quantity,condition,price,template", "LISTED,3,New,20.00,$10-$24.99");
-		write(Paths.get("asins.txt"), "SHIPPED", "BANNED", "FREESHIP", "LISTED", "RESTRICTED", "UNKNOWN", "ALONE", "BANNEDLAST");
+		write(Paths.get("asins.txt"), "SHIPPED", "BANNED", "FREESHIP", "PRICEY", "LISTED", "RESTRICTED", "UNKNOWN", "ALONE", "BANNEDLAST");
 		write(Paths.get("banned.txt"), "BANNED", "BANNEDLAST");
 		try {
 			AmazonLister.main(null);
@@ -46,11 +47,12 @@ public class AmazonListerTest {
 			String[] offer = row.split(",");
 			offers.put(offer[0], offer);
 		}
-		assertEquals(4, offers.size());
+		assertEquals(5, offers.size());
 		assertOffer(offers.get("LISTED"), 20.00, "3", "$10-$24.99");
 		assertOffer(offers.get("SHIPPED"), 16.99, "1", "$10-$24.99");
 		assertOffer(offers.get("FREESHIP"), 30.00, "1", "$25-$99.99");
 		assertOffer(offers.get("ALONE"), 100, "1", "Migrated Template");
+		assertOffer(offers.get("PRICEY"), 1204.99, "1", "Migrated Template");
 	}
 
 	private static void assertOffer(String[] offer, double price, String quantity, String template) {

@@ -36,8 +36,9 @@ public class InputItemSpecifications extends Task {
 			// Free Shipping??
 			try{
 				// Takes the text between "+ $" and " shipping", so "+ $4.99 shipping" gives
-				// "4.99". If a marker is missing, substring throws and shipping counts as 0.
+				// "4.99". If a marker is missing or the text taken is no number, shipping counts as 0.
 				shippingCost = shippingCost.substring(shippingCost.indexOf("+ $") + 3, shippingCost.indexOf(" shipping"));
+				Double.valueOf(shippingCost);
 			}
 			catch(Throwable t){
 				shippingCost = "0";
@@ -53,9 +54,9 @@ public class InputItemSpecifications extends Task {
 			List<WebElement> price = Constants.DRIVER.findElements(By.xpath("//*[@id='lowestPriceInfo-for-New']/div[2]/button"));
 			if(price.size() >= 1){
 				String lowestPrice = Constants.DRIVER.findElement(By.className("smallnegative")).getText();
-				lowestPrice = lowestPrice.substring(lowestPrice.indexOf("$") + 1);
-				// The offer price is the lowest price plus shipping, e.g. 12.00 + 4.99 = 16.99.
-				double totalPrice = Double.valueOf(shippingCost) + Double.valueOf(lowestPrice);
+				lowestPrice = lowestPrice.substring(lowestPrice.indexOf("$") + 1).replace(",", "");
+				// The offer price is the lowest price plus shipping, rounded to the cent, e.g. 12.00 + 4.99 = 16.99.
+				double totalPrice = Math.round((Double.valueOf(shippingCost) + Double.valueOf(lowestPrice)) * 100) / 100.0;
 				
 				WebElement priceBox = Constants.DRIVER.findElement(By.name("standard_price"));
 				priceBox.sendKeys(String.valueOf(totalPrice));
