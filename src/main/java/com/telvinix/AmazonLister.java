@@ -16,6 +16,9 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.WebElement;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
  * Lists the ASINs of asins.txt, less those of banned.txt, as New offers.
@@ -56,6 +59,9 @@ public class AmazonLister {
 		Helper.waitByID("ap_email");
 		Constants.DRIVER.findElement(By.id("ap_email")).sendKeys(LoginDetails.EMAIL);
 		Constants.DRIVER.findElement(By.id("ap_password")).sendKeys(LoginDetails.PASSWORD);
-		Constants.DRIVER.findElement(By.id("signInSubmit")).click();
+		WebElement signInButton = Constants.DRIVER.findElement(By.id("signInSubmit"));
+		signInButton.click();
+		// The next page is asked for only once the sign-in page is gone
+		new WebDriverWait(Constants.DRIVER, 10L).until(ExpectedConditions.stalenessOf(signInButton));
 	}
 }
