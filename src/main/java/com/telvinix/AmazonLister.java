@@ -17,8 +17,6 @@ import java.util.List;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.WebElement;
-import org.openqa.selenium.support.ui.ExpectedConditions;
-import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
  * Lists the ASINs of asins.txt, less those of banned.txt, as New offers.
@@ -62,6 +60,6 @@ public class AmazonLister {
 		WebElement signInButton = Constants.DRIVER.findElement(By.id("signInSubmit"));
 		signInButton.click();
 		// The next page is asked for only once the sign-in page is gone
-		new WebDriverWait(Constants.DRIVER, 10L).until(ExpectedConditions.stalenessOf(signInButton));
+		Helper.waitForStaleness(signInButton);
 	}
 }

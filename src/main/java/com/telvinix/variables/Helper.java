@@ -2,6 +2,7 @@ package com.telvinix.variables;
 
 import org.openqa.selenium.By;
 import org.openqa.selenium.TimeoutException;
+import org.openqa.selenium.WebElement;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
@@ -10,6 +11,10 @@ public class Helper {
 
 	public static void waitByID(String id) {
 		WAIT.until(ExpectedConditions.elementToBeClickable(By.id(id)));
+	}
+
+	public static void waitForStaleness(WebElement element) {
+		WAIT.until(ExpectedConditions.stalenessOf(element));
 	}
 
 	/**
