@@ -89,7 +89,7 @@ public class InputItemSpecifications extends Task {
 			String minPrice = optionText.substring(optionText.indexOf("$") + 1, optionText.indexOf("-"));
 			String maxPrice = optionText.substring(optionText.indexOf("-$") + 2);
 			// If in price range
-			if(Double.valueOf(price) >= Double.valueOf(minPrice) && Double.valueOf(price) <= Double.valueOf(maxPrice)){
+			if(price >= Double.valueOf(minPrice) && price <= Double.valueOf(maxPrice)){
 				Select comboBox = new Select(Constants.DRIVER.findElement(By.id("merchant_shipping_group_name")));
 				comboBox.selectByVisibleText("$" + minPrice + "-$" + maxPrice);
 				break;
